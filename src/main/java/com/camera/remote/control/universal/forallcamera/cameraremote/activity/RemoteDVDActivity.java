@@ -173,7 +173,7 @@ public class RemoteDVDActivity extends AppCompatActivity {
         adContainer.addView(adView);
         adView.loadAd();
         // Preloads the shared interstitial so onBackPressed has one to show.
-        if (!MainApplication.getInstance().isInterstitialLoaded()) {
+        if (!MainApplication.getInstance().hasAd()) {
             MainApplication.getInstance().loadInterstitialAd();
         }
     }

@@ -170,7 +170,7 @@ public class RemotePROJActivity extends AppCompatActivity {
         adContainer.addView(adView);
         adView.loadAd();
         // Preloads the shared interstitial so onBackPressed has one to show.
-        if (!MainApplication.getInstance().isInterstitialLoaded()) {
+        if (!MainApplication.getInstance().hasAd()) {
             MainApplication.getInstance().loadInterstitialAd();
         }
     }

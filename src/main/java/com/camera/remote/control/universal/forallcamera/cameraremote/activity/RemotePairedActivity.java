@@ -35,6 +35,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONArray;
 
+import java.io.File;
+import java.io.IOException;
+
 /**
  * Lets the user name a matched remote before opening its control screen. It reads the extras id,
  * name, type, index, filename, remote and imagename from the launching intent.
@@ -200,7 +203,8 @@ public class RemotePairedActivity extends AppCompatActivity {
 
     /**
      * The dialog appears on the UI thread in onPreExecute and is closed in onPostExecute before
-     * any ad or navigation. doInBackground does no work in between.
+     * any ad or navigation. In between, doInBackground saves the remote as the empty file
+     * fileToSend in filesDir/Favourites/, where SaveRemoteActivity lists it.
      */
     public class PairedNavigationTask extends AsyncTask<Void, Void, Void> {
         String fileToSend;
@@ -212,7 +216,15 @@ public class RemotePairedActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-
+            File dir = new File(getFilesDir().getAbsolutePath() + "/Favourites/");
+            if (!dir.exists()) {
+                dir.mkdir();
+            }
+            try {
+                new File(dir, fileToSend).createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return null;
         }
 
@@ -228,8 +240,8 @@ public class RemotePairedActivity extends AppCompatActivity {
             // When an interstitial is shown, navigation waits for its dismiss or error callback.
             // In every other case it runs at once. setAdListener replaces any listener set earlier
             // on the shared ad.
-            if (AppHelper.shouldShowAds(RemotePairedActivity.this)) {
-                if (MainApplication.getInstance().showInterstitial()) {
+            if (AppHelper.isNetworkAvailable(RemotePairedActivity.this)) {
+                if (MainApplication.getInstance().showInterstitialAd()) {
                     MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
@@ -242,7 +254,7 @@ public class RemotePairedActivity extends AppCompatActivity {
                             // moving on.
                             MainApplication.getInstance().interstitialAd.setAdListener(null);
                             MainApplication.getInstance().interstitialAd = null;
-                            MainApplication.getInstance().loadInterstitial();
+                            MainApplication.getInstance().loadInterstitialAd();
                             navigateToRemote();
                         }
 
@@ -392,7 +404,7 @@ public class RemotePairedActivity extends AppCompatActivity {
                 // listener call below relies on loadInterstitial leaving interstitialAd non-null.
                 MainApplication.getInstance().interstitialAd.setAdListener(null);
                 MainApplication.getInstance().interstitialAd = null;
-                MainApplication.getInstance().loadInterstitial();
+                MainApplication.getInstance().loadInterstitialAd();
                 MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -423,7 +435,7 @@ public class RemotePairedActivity extends AppCompatActivity {
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }
-                        MainApplication.getInstance().loadInterstitial();
+                        MainApplication.getInstance().loadInterstitialAd();
                     }
 
                     @Override
@@ -456,7 +468,7 @@ public class RemotePairedActivity extends AppCompatActivity {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
             MainApplication.getInstance().interstitialAd.setAdListener(null);
             MainApplication.getInstance().interstitialAd = null;
-            MainApplication.getInstance().loadInterstitial();
+            MainApplication.getInstance().loadInterstitialAd();
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -500,7 +512,7 @@ public class RemotePairedActivity extends AppCompatActivity {
         moreAppImage = (ImageView) findViewById(R.id.iv_more_app);
         blastImage = (ImageView) findViewById(R.id.iv_blast);
 
-        if(AppHelper.shouldShowAds(this)){
+        if(AppHelper.isNetworkAvailable(this)){
             // The button starts hidden with its animation already running. showInterstitialAd
             // makes it visible once an ad is loaded.
             moreAppImage.setVisibility(View.GONE);
@@ -525,7 +537,7 @@ public class RemotePairedActivity extends AppCompatActivity {
 
         // Tapping opens an interstitial if one is ready. Dismissal or error then prepares the next
         // ad through showInterstitialAd.
-        if (MainApplication.getInstance().showInterstitial()) {
+        if (MainApplication.getInstance().showInterstitialAd()) {
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -585,7 +597,7 @@ public class RemotePairedActivity extends AppCompatActivity {
     public void onBackPressed() {
         // When an ad is shown, the activity finishes only after the ad is dismissed or fails,
         // never straight away. super.onBackPressed is not called on either path.
-        if (MainApplication.getInstance().showInterstitial()) {
+        if (MainApplication.getInstance().showInterstitialAd()) {
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -630,10 +642,10 @@ public class RemotePairedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Both restricted branches skip setContentView, so no views or listeners are set up on
         // those paths.
-        if (!AppHelper.isLaunchAllowed(this)) {
-            AppHelper.handleRestricted(this);
-        } else if (AppHelper.isRestricted()) {
-            AppHelper.handleRestricted(this);
+        if (!AppHelper.isInstallValid(this)) {
+            AppHelper.closeApp(this);
+        } else if (AppHelper.isDeviceBlocked()) {
+            AppHelper.closeApp(this);
         } else {
             // The keyboard stays hidden on entry even though the name field gets a selection.
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -664,11 +676,11 @@ public class RemotePairedActivity extends AppCompatActivity {
         super.onResume();
         // A load is requested here only if none is already loaded. showInterstitialAd then decides
         // whether to show the button.
-        if (!MainApplication.getInstance().isInterstitialLoaded()) {
-            MainApplication.getInstance().loadInterstitial();
+        if (!MainApplication.getInstance().hasAd()) {
+            MainApplication.getInstance().loadInterstitialAd();
         }
 
-        if (AppHelper.shouldShowAds(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             showInterstitialAd();
         } else {
             moreAppImage.setVisibility(View.GONE);

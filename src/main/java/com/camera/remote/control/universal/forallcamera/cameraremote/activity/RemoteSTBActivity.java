@@ -56,8 +56,8 @@ public class RemoteSTBActivity extends AppCompatActivity {
     /**
      * Acts only when the shared interstitial has no loaded ad. It drops that ad and its listener,
      * asks MainApplication for a new one, and attaches a listener that repeats this after a
-     * dismissal or an error. The field is read again after loadAd(), so loadAd() must leave it
-     * non-null.
+     * dismissal or an error. The field is read again after loadInterstitialAd(), so
+     * loadInterstitialAd() must leave it non-null.
      */
     private void reloadInterstitialAd() {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
@@ -65,7 +65,7 @@ public class RemoteSTBActivity extends AppCompatActivity {
             // callbacks stop reaching this activity.
             MainApplication.getInstance().interstitialAd.setAdListener(null);
             MainApplication.getInstance().interstitialAd = null;
-            MainApplication.getInstance().loadAd();
+            MainApplication.getInstance().loadInterstitialAd();
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -104,7 +104,7 @@ public class RemoteSTBActivity extends AppCompatActivity {
     public void onBackPressed() {
         // With an ad ready, the screen closes only from the interstitial's dismiss or error
         // callback. With none ready, it closes at once.
-        if (MainApplication.getInstance().isAdReady()) {
+        if (MainApplication.getInstance().showInterstitialAd()) {
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -167,8 +167,8 @@ public class RemoteSTBActivity extends AppCompatActivity {
 
         // A shared load starts only when none is under way, so coming back to this screen does not
         // add a second request.
-        if (!MainApplication.getInstance().isAdLoading()) {
-            MainApplication.getInstance().loadAd();
+        if (!MainApplication.getInstance().hasAd()) {
+            MainApplication.getInstance().loadInterstitialAd();
         }
 
     }

@@ -55,7 +55,7 @@ public class RemoteTVActivity extends AppCompatActivity {
     /**
      * Replaces the shared interstitial only when it holds no loaded ad. The new listener calls
      * this method again on dismissal or error, so a failed ad is replaced until one loads. After
-     * loadAd() the field must be non-null, because it is read straight away.
+     * loadInterstitialAd() the field must be non-null, because it is read straight away.
      */
     private void reloadInterstitialAd() {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
@@ -63,7 +63,7 @@ public class RemoteTVActivity extends AppCompatActivity {
             // longer calls back into this activity.
             MainApplication.getInstance().interstitialAd.setAdListener(null);
             MainApplication.getInstance().interstitialAd = null;
-            MainApplication.getInstance().loadAd();
+            MainApplication.getInstance().loadInterstitialAd();
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -102,7 +102,7 @@ public class RemoteTVActivity extends AppCompatActivity {
     public void onBackPressed() {
         // If an ad is ready, finishing waits for the dismiss or error callback. Otherwise the
         // activity finishes immediately.
-        if (MainApplication.getInstance().isAdReady()) {
+        if (MainApplication.getInstance().showInterstitialAd()) {
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -163,8 +163,8 @@ public class RemoteTVActivity extends AppCompatActivity {
         adView.loadAd();
 
         // Skipped while a load is already in progress, so repeated resumes do not stack requests.
-        if (!MainApplication.getInstance().isAdLoading()) {
-            MainApplication.getInstance().loadAd();
+        if (!MainApplication.getInstance().hasAd()) {
+            MainApplication.getInstance().loadInterstitialAd();
         }
 
     }

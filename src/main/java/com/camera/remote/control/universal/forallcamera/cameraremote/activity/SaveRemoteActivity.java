@@ -59,15 +59,15 @@ public class SaveRemoteActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If either check fails, AppHelper.checkConnection is called and no layout is set.
+        // If either check fails, AppHelper.closeApp is called and no layout is set.
         // initViews then never runs and the view fields stay null. onResume repeats the same two
         // checks before loading the list.
-        if (!AppHelper.isRegistered(SaveRemoteActivity.this)) {
-            AppHelper.checkConnection(this);
+        if (!AppHelper.isInstallValid(SaveRemoteActivity.this)) {
+            AppHelper.closeApp(this);
             return;
         }
-        if (AppHelper.isBlocked()) {
-            AppHelper.checkConnection(this);
+        if (AppHelper.isDeviceBlocked()) {
+            AppHelper.closeApp(this);
             return;
         }
         setContentView(R.layout.activity_save_remote);
@@ -118,15 +118,15 @@ public class SaveRemoteActivity extends AppCompatActivity {
 
     /**
      * Replaces the shared interstitial only when it holds no loaded ad. The new listener repeats
-     * this after dismissal or error. loadAd() must leave interstitialAd non-null, since it is read
-     * right after.
+     * this after dismissal or error. loadInterstitialAd() must leave interstitialAd non-null,
+     * since it is read right after.
      */
     private void reloadInterstitialAd() {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
             // Detaching first stops the discarded ad from calling back into this screen.
             MainApplication.getInstance().interstitialAd.setAdListener(null);
             MainApplication.getInstance().interstitialAd = null;
-            MainApplication.getInstance().loadAd();
+            MainApplication.getInstance().loadInterstitialAd();
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -165,7 +165,7 @@ public class SaveRemoteActivity extends AppCompatActivity {
     public void onBackPressed() {
         // With an ad ready, the activity finishes only from the dismiss or error callback.
         // Otherwise it finishes at once.
-        if (MainApplication.getInstance().isAdReady()) {
+        if (MainApplication.getInstance().showInterstitialAd()) {
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -330,8 +330,8 @@ public class SaveRemoteActivity extends AppCompatActivity {
                     // Asks before deleting the file whose name matches this row, ignoring case.
                     androidx.appcompat.app.AlertDialog.Builder builder =
                             new androidx.appcompat.app.AlertDialog.Builder(SaveRemoteActivity.this);
-                    builder.a("Do you want to delete?");
-                    builder.b("Yes", new DialogInterface.OnClickListener() {
+                    builder.setMessage("Do you want to delete?");
+                    builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ContextWrapper cw = new ContextWrapper(SaveRemoteActivity.this);
@@ -378,14 +378,14 @@ public class SaveRemoteActivity extends AppCompatActivity {
                             adapter.refresh();
                         }
                     });
-                    builder.a("No", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.a();
-                    builder.c();
+                    builder.create();
+                    builder.show();
                 }
             });
         }
@@ -398,8 +398,8 @@ public class SaveRemoteActivity extends AppCompatActivity {
      * between.
      */
     private void openRemote(final int position) {
-        if (AppHelper.isOnline(this)) {
-            if (MainApplication.getInstance().isAdReady()) {
+        if (AppHelper.isNetworkAvailable(this)) {
+            if (MainApplication.getInstance().showInterstitialAd()) {
                 MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
@@ -412,7 +412,7 @@ public class SaveRemoteActivity extends AppCompatActivity {
                         // sends no further callbacks here.
                         MainApplication.getInstance().interstitialAd.setAdListener(null);
                         MainApplication.getInstance().interstitialAd = null;
-                        MainApplication.getInstance().loadAd();
+                        MainApplication.getInstance().loadInterstitialAd();
                         selectedRemote = remotes.get(position);
                         openRemoteActivity(selectedRemote);
                     }
@@ -466,6 +466,7 @@ public class SaveRemoteActivity extends AppCompatActivity {
             intent = new Intent(this, RemoteDVDActivity.class);
         } else if (remote.getCategory().equalsIgnoreCase("CAMERA")) {
             intent = new Intent(this, RemoteCAMERActivity.class);
+            intent.putExtra("tofrom", "camera");
         } else if (remote.getCategory().equalsIgnoreCase("av")) {
             intent = new Intent(this, RemoteAVActivity.class);
         }
@@ -491,13 +492,13 @@ public class SaveRemoteActivity extends AppCompatActivity {
         super.onResume();
 
         // A shared ad load starts only when none is in progress.
-        if (!MainApplication.getInstance().isAdLoading()) {
-            MainApplication.getInstance().loadAd();
+        if (!MainApplication.getInstance().hasAd()) {
+            MainApplication.getInstance().loadInterstitialAd();
         }
 
         // Same guard as onCreate. When it fails, the list is not loaded.
-        if (AppHelper.isRegistered(SaveRemoteActivity.this)) {
-            if (!AppHelper.isBlocked()) {
+        if (AppHelper.isInstallValid(SaveRemoteActivity.this)) {
+            if (!AppHelper.isDeviceBlocked()) {
                 loadRemotes();
             }
         }

@@ -183,7 +183,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
             // this activity.
             MainApplication.getInstance().interstitialAd.setAdListener(null);
             MainApplication.getInstance().interstitialAd = null;
-            MainApplication.getInstance().loadAd();
+            MainApplication.getInstance().loadInterstitialAd();
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
@@ -212,7 +212,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
                             SelectCompanyActivity.this.blastImage.setVisibility(8);
                             SelectCompanyActivity.this.moreAppButton.setVisibility(8);
                         }
-                        MainApplication.getInstance().loadAd();
+                        MainApplication.getInstance().loadInterstitialAd();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -252,7 +252,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
             MainApplication.getInstance().interstitialAd.setAdListener(null);
             MainApplication.getInstance().interstitialAd = null;
-            MainApplication.getInstance().loadAd();
+            MainApplication.getInstance().loadInterstitialAd();
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
@@ -341,7 +341,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
                 ((AnimationDrawable) SelectCompanyActivity.this.blastImage.getBackground()).start();
                 // When an ad is ready, the listener hides both images on every ad event. Otherwise
                 // both are hidden at once.
-                if (MainApplication.getInstance().isAdReady()) {
+                if (MainApplication.getInstance().showInterstitialAd()) {
                     MainApplication.getInstance().interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
                         public void onError(com.facebook.ads.Ad ad, AdError adError) {
                             try {
@@ -409,7 +409,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (MainApplication.getInstance().isAdReady()) {
+        if (MainApplication.getInstance().showInterstitialAd()) {
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                     Log.e("TAG", "--> onInterstitialDisplayed");
@@ -479,7 +479,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (!MainApplication.getInstance().hasAd()) {
-            MainApplication.getInstance().loadAd();
+            MainApplication.getInstance().loadInterstitialAd();
         }
         if (AppHelper.isNetworkAvailable((Context) this)) {
             if (this.shouldCheckAd.booleanValue()) {

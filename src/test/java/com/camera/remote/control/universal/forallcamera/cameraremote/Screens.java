@@ -1,0 +1,88 @@
+package com.camera.remote.control.universal.forallcamera.cameraremote;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app as a user would: one screen opens the next through the intent it started.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Google Play as this package's installer, as on a device where Play installed the app; and
+     * AsyncTasks run when the main looper is idled.
+     */
+    public static void installFromPlay() {
+        app().getPackageManager().setInstallerPackageName(app().getPackageName(), "com.android.vending");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The screen that from started last, checked to be of the given type, opened with its intent.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Types text one character at a time, through the field's filters and watchers.
+     */
+    public static void type(EditText field, String text) {
+        for (char c : text.toCharArray()) {
+            field.getText().append(c);
+        }
+    }
+
+    /**
+     * The text of every row, all of them laid out.
+     */
+    public static List<String> rows(RecyclerView list, int textId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return rows;
+    }
+
+    public static File favourites() {
+        return new File(app().getFilesDir(), "Favourites");
+    }
+}

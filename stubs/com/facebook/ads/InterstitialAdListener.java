@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry here serves: only what the app
+// calls. The ad service is not rebuilt.
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
