@@ -1,6 +1,7 @@
 package com.camera.remote.control.universal.forallcamera.cameraremote;
 
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.app;
+import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.find;
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.installFromPlay;
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.next;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.camera.remote.control.universal.forallcamera.cameraremote.activity.MainActivity;
@@ -46,8 +46,8 @@ public class AppStartTest {
         assertTrue(home.getApplication() instanceof MainApplication);
         assertEquals(home, MainActivity.instance);
 
-        List<View> entries = new ArrayList<>();
-        collectClickable(home.findViewById(android.R.id.content), entries);
+        List<View> entries = find(home.findViewById(android.R.id.content),
+                view -> view.hasOnClickListeners() || view.isClickable() && view instanceof TextView);
         List<String> ids = new ArrayList<>();
         for (View entry : entries) {
             System.out.println("home: " + ((TextView) entry).getText());
@@ -62,16 +62,6 @@ public class AppStartTest {
         }
         assertEquals(IDS, ids);
         assertEquals(IDS.size() + 1, entries.size());
-    }
-
-    private static void collectClickable(View view, List<View> out) {
-        if (view.hasOnClickListeners() || view.isClickable() && view instanceof TextView) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectClickable(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     @Test

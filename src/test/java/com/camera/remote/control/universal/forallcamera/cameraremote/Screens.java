@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Drives the app as a user would: one screen opens the next through the intent it started.
@@ -80,6 +82,21 @@ public final class Screens {
             rows.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
         }
         return rows;
+    }
+
+    /**
+     * The views under root that are wanted, not looking inside a wanted one.
+     */
+    public static List<View> find(View root, Predicate<View> wanted) {
+        List<View> found = new ArrayList<>();
+        if (wanted.test(root)) {
+            found.add(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), wanted));
+            }
+        }
+        return found;
     }
 
     public static File favourites() {
