@@ -401,7 +401,7 @@ public class RemotePairedActivity extends AppCompatActivity {
                     moreAppImage.setVisibility(View.VISIBLE);
             } else {
                 // An ad that is not yet loaded is discarded and a new load is requested. The
-                // listener call below relies on loadInterstitial leaving interstitialAd non-null.
+                // listener call below relies on loadInterstitialAd leaving interstitialAd non-null.
                 MainApplication.getInstance().interstitialAd.setAdListener(null);
                 MainApplication.getInstance().interstitialAd = null;
                 MainApplication.getInstance().loadInterstitialAd();
