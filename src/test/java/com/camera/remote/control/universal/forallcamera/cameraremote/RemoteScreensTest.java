@@ -2,6 +2,7 @@ package com.camera.remote.control.universal.forallcamera.cameraremote;
 
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.app;
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.find;
+import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.idle;
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.installFromPlay;
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.next;
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.open;
@@ -15,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.EditText;
@@ -54,6 +56,19 @@ public class RemoteScreensTest {
         return open(type, new Intent(app(), type).putExtra("id", "tv").putExtra("name", "Hall").putExtra("tofrom", tofrom));
     }
 
+    /**
+     * Laid out at the host's screen size, the view has a height and can be scrolled whole onto the
+     * screen, where a tap reaches it.
+     */
+    private static void assertReachable(String screen, View view) {
+        idle();
+        assertTrue(screen, view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(screen, view.getGlobalVisibleRect(shown));
+        assertEquals(screen, view.getHeight(), shown.height());
+    }
+
     @Test
     public void eachRemoteScreenHasButtonsThatVibrateAndBackClosesIt() {
         Vibrator vibrator = (Vibrator) app().getSystemService(Context.VIBRATOR_SERVICE);
@@ -65,7 +80,9 @@ public class RemoteScreensTest {
             List<View> buttons = find(screen.findViewById(android.R.id.content), view -> view.getId() != R.id.txt_notworking
                     && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE);
             assertFalse(type.getSimpleName(), buttons.isEmpty());
+            assertReachable(type.getSimpleName(), screen.findViewById(R.id.txt_notworking));
             for (View button : buttons) {
+                assertReachable(type.getSimpleName(), button);
                 vibrator.cancel();
                 button.performClick();
                 assertTrue(type.getSimpleName(), shadowOf(vibrator).isVibrating());
