@@ -7,6 +7,7 @@ import static com.camera.remote.control.universal.forallcamera.cameraremote.Scre
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.next;
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.open;
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.rows;
+import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,7 +141,10 @@ public class SaveRemoteTest {
     @Test
     public void deleteIconYesDeletesEveryRemote() {
         SaveRemoteActivity screen = savedList();
-        screen.findViewById(R.id.del).performClick();
+        ImageView del = screen.findViewById(R.id.del);
+        // Drawn whole while there is something to delete.
+        assertEquals(255, del.getImageAlpha());
+        tap(screen, "Delete all");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertArrayEquals(new String[0], favourites().list());

@@ -1,12 +1,16 @@
 package com.camera.remote.control.universal.forallcamera.cameraremote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -97,6 +101,22 @@ public final class Screens {
             }
         }
         return found;
+    }
+
+    /**
+     * A finger's tap on the middle of the shown text: the touch goes to the view that takes it there.
+     */
+    public static void tap(Activity screen, String text) {
+        idle();
+        View root = screen.getWindow().getDecorView();
+        View shown = find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())).get(0);
+        Rect rect = new Rect();
+        assertTrue(text, shown.isShown() && shown.getGlobalVisibleRect(rect));
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, rect.exactCenterX(), rect.exactCenterY(), 0));
+        }
+        idle();
     }
 
     public static File favourites() {

@@ -5,6 +5,7 @@ import static com.camera.remote.control.universal.forallcamera.cameraremote.Scre
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.next;
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.open;
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.rows;
+import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.tap;
 import static com.camera.remote.control.universal.forallcamera.cameraremote.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,7 +102,7 @@ public class SelectCompanyTest {
         assertEquals(Collections.emptyList(), shown(screen));
         assertEquals(View.VISIBLE, noData.getVisibility());
 
-        screen.findViewById(R.id.id_cross).performClick();
+        tap(screen, "Clear");
         assertEquals("", search.getText().toString());
         assertEquals(all, shown(screen));
         assertEquals(View.GONE, noData.getVisibility());
@@ -120,7 +121,7 @@ public class SelectCompanyTest {
     @Test
     public void backOpensHomeAndClosesTheList() {
         SelectCompanyActivity screen = companies("stb");
-        screen.onBackPressed();
+        tap(screen, "Back");
         next(screen, MainActivity.class);
         assertTrue(screen.isFinishing());
         assertEquals(R.anim.app_left_in, shadowOf(screen).getPendingTransitionEnterAnimationResourceId());

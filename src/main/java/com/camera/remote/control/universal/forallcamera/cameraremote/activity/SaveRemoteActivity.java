@@ -286,7 +286,7 @@ public class SaveRemoteActivity extends AppCompatActivity {
             }
             if (deleteButton != null) {
                 deleteButton.setEnabled(true);
-                deleteButton.setAlpha(1);
+                deleteButton.setAlpha(1f);
             }
         } else {
             if (deleteButton != null) {
@@ -361,7 +361,7 @@ public class SaveRemoteActivity extends AppCompatActivity {
                                 }
                                 if (deleteButton != null) {
                                     deleteButton.setEnabled(true);
-                                    deleteButton.setAlpha(1);
+                                    deleteButton.setAlpha(1f);
                                 }
                             } else {
                                 if (deleteButton != null) {
@@ -560,7 +560,7 @@ public class SaveRemoteActivity extends AppCompatActivity {
             if (remotes.size() != 0) {
                 yesRemoteLayout.setVisibility(View.VISIBLE);
                 deleteButton.setEnabled(true);
-                deleteButton.setAlpha(1);
+                deleteButton.setAlpha(1f);
                 noRemoteLayout.setVisibility(View.GONE);
             } else {
                 deleteButton.setAlpha(0.5f);
