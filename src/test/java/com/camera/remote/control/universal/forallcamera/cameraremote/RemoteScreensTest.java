@@ -58,7 +58,7 @@ public class RemoteScreensTest {
 
     /**
      * Laid out at the host's screen size, the view has a height and can be scrolled whole onto the
-     * screen, where a tap reaches it.
+     * screen.
      */
     private static void assertReachable(String screen, View view) {
         idle();
