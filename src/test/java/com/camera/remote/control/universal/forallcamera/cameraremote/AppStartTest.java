@@ -11,10 +11,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.camera.remote.control.universal.forallcamera.cameraremote.activity.MainActivity;
+import com.camera.remote.control.universal.forallcamera.cameraremote.activity.RemoteCAMERActivity;
+import com.camera.remote.control.universal.forallcamera.cameraremote.activity.RemoteDVDActivity;
+import com.camera.remote.control.universal.forallcamera.cameraremote.activity.RemotePROJActivity;
 import com.camera.remote.control.universal.forallcamera.cameraremote.activity.RemotePairedActivity;
+import com.camera.remote.control.universal.forallcamera.cameraremote.activity.RemoteSTBActivity;
+import com.camera.remote.control.universal.forallcamera.cameraremote.activity.RemoteTVActivity;
 import com.camera.remote.control.universal.forallcamera.cameraremote.activity.SaveRemoteActivity;
 import com.camera.remote.control.universal.forallcamera.cameraremote.activity.SelectCompanyActivity;
 
@@ -72,6 +78,21 @@ public class AppStartTest {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).create();
             assertTrue(screen.getSimpleName(), controller.get().isFinishing());
             assertNull(screen.getSimpleName(), controller.get().findViewById(R.id.fl_adplaceholder));
+        }
+    }
+
+    @Test
+    public void eachScreenHoldsOneBannerWhenTheUserComesBackToIt() {
+        installFromPlay();
+        for (Class<? extends Activity> screen : Arrays.asList(SelectCompanyActivity.class, RemotePairedActivity.class,
+                SaveRemoteActivity.class, RemoteTVActivity.class, RemoteSTBActivity.class, RemoteCAMERActivity.class,
+                RemotePROJActivity.class, RemoteDVDActivity.class)) {
+            Intent intent = new Intent(app(), screen).putExtra("id", "tv").putExtra("name", "Sony").putExtra("type", "TV")
+                    .putExtra("filename", "objects.txt").putExtra("tofrom", "camera");
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            controller.pause().stop().restart().start().resume();
+            FrameLayout banners = controller.get().findViewById(R.id.fl_adplaceholder);
+            assertEquals(screen.getSimpleName(), 1, banners.getChildCount());
         }
     }
 }

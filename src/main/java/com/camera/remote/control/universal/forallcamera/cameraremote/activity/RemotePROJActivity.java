@@ -50,15 +50,16 @@ public class RemotePROJActivity extends AppCompatActivity {
 
                 }
 
-                // A dismissal or a failed load runs this same path again, so a fresh ad is
-                // requested each time.
+                // A dismissal runs this same path again, so a fresh ad is requested.
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     loadInterstitial();
                 }
 
                 public void onError(Ad ad, AdError adError) {
-                    loadInterstitial();
+                    // A failed load is dropped, not retried at once: the next screen's resume
+                    // requests a new one.
+                    MainApplication.getInstance().interstitialAd = null;
                 }
 
                 public void onAdLoaded(Ad ad) {
@@ -160,7 +161,12 @@ public class RemotePROJActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new banner is built and added to the container on every resume.
+        // A new banner is built and added to the container on every resume, in place of the
+        // earlier one, which is destroyed.
+        if (adView != null) {
+            adView.destroy();
+            ((FrameLayout) findViewById(R.id.fl_adplaceholder)).removeView(adView);
+        }
         adView = new AdView(this, getResources().getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container

@@ -462,7 +462,7 @@ public class RemotePairedActivity extends AppCompatActivity {
 
     /**
      * Precondition: interstitialAd must be non-null, since it is dereferenced without a check.
-     * Dismissal and error both call back in, so reloads repeat until an ad loads.
+     * Dismissal calls back in; an error drops the failed ad, so the next resume requests another.
      */
     private void reloadInterstitialAd() {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
@@ -482,7 +482,9 @@ public class RemotePairedActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    reloadInterstitialAd();
+                    // A failed load is dropped, not retried at once: the next screen's resume
+                    // requests a new one.
+                    MainApplication.getInstance().interstitialAd = null;
                 }
 
                 @Override
@@ -686,7 +688,12 @@ public class RemotePairedActivity extends AppCompatActivity {
             moreAppImage.setVisibility(View.GONE);
         }
 
-        // A new banner is created and added on every resume. onDestroy releases the one held last.
+        // A new banner is created and added on every resume, in place of the earlier one, which
+        // is destroyed. onDestroy releases the one held last.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+            ((FrameLayout) findViewById(R.id.fl_adplaceholder)).removeView(bannerAd);
+        }
         bannerAd = new AdView(this, getResources().getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_50);
         FrameLayout adContainer = findViewById(R.id.fl_adplaceholder);
         adContainer.addView(bannerAd);

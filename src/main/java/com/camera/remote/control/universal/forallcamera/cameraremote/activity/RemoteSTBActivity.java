@@ -56,8 +56,8 @@ public class RemoteSTBActivity extends AppCompatActivity {
     /**
      * Acts only when the shared interstitial has no loaded ad. It drops that ad and its listener,
      * asks MainApplication for a new one, and attaches a listener that repeats this after a
-     * dismissal or an error. The field is read again after loadInterstitialAd(), so
-     * loadInterstitialAd() must leave it non-null.
+     * dismissal and drops the ad after an error. The field is read again after
+     * loadInterstitialAd(), so loadInterstitialAd() must leave it non-null.
      */
     private void reloadInterstitialAd() {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
@@ -79,7 +79,9 @@ public class RemoteSTBActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    reloadInterstitialAd();
+                    // A failed load is dropped, not retried at once: the next screen's resume
+                    // requests a new one.
+                    MainApplication.getInstance().interstitialAd = null;
                 }
 
                 @Override
@@ -158,8 +160,12 @@ public class RemoteSTBActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // Every resume builds a new banner and appends it to the placeholder. adView keeps only
-        // the newest one.
+        // Every resume builds a new banner. The one from an earlier resume is destroyed and taken
+        // out of the placeholder first, so adView is the only one.
+        if (adView != null) {
+            adView.destroy();
+            ((FrameLayout) findViewById(R.id.fl_adplaceholder)).removeView(adView);
+        }
         adView = new AdView(this, getResources().getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_50);
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         adContainer.addView(adView);

@@ -54,8 +54,8 @@ public class RemoteTVActivity extends AppCompatActivity {
 
     /**
      * Replaces the shared interstitial only when it holds no loaded ad. The new listener calls
-     * this method again on dismissal or error, so a failed ad is replaced until one loads. After
-     * loadInterstitialAd() the field must be non-null, because it is read straight away.
+     * this method again on dismissal and drops the ad on error. After loadInterstitialAd() the
+     * field must be non-null, because it is read straight away.
      */
     private void reloadInterstitialAd() {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
@@ -77,7 +77,9 @@ public class RemoteTVActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    reloadInterstitialAd();
+                    // A failed load is dropped, not retried at once: the next screen's resume
+                    // requests a new one.
+                    MainApplication.getInstance().interstitialAd = null;
                 }
 
                 @Override
@@ -155,8 +157,12 @@ public class RemoteTVActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // Each resume adds another banner to fl_adplaceholder. Only the last one created is held
-        // in adView.
+        // Each resume puts a new banner in fl_adplaceholder, in place of the one held in adView,
+        // which is destroyed.
+        if (adView != null) {
+            adView.destroy();
+            ((FrameLayout) findViewById(R.id.fl_adplaceholder)).removeView(adView);
+        }
         adView = new AdView(this, getResources().getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_50);
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         adContainer.addView(adView);

@@ -118,8 +118,8 @@ public class SaveRemoteActivity extends AppCompatActivity {
 
     /**
      * Replaces the shared interstitial only when it holds no loaded ad. The new listener repeats
-     * this after dismissal or error. loadInterstitialAd() must leave interstitialAd non-null,
-     * since it is read right after.
+     * this after dismissal and drops the ad after an error. loadInterstitialAd() must leave
+     * interstitialAd non-null, since it is read right after.
      */
     private void reloadInterstitialAd() {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
@@ -140,7 +140,9 @@ public class SaveRemoteActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    reloadInterstitialAd();
+                    // A failed load is dropped, not retried at once: the next screen's resume
+                    // requests a new one.
+                    MainApplication.getInstance().interstitialAd = null;
                 }
 
                 @Override
@@ -503,7 +505,11 @@ public class SaveRemoteActivity extends AppCompatActivity {
             }
         }
 
-        // A fresh banner is appended on every resume. adView holds only the newest one.
+        // A fresh banner goes in on every resume, in place of the earlier one, which is destroyed.
+        if (adView != null) {
+            adView.destroy();
+            ((FrameLayout) findViewById(R.id.fl_adplaceholder)).removeView(adView);
+        }
         adView = new AdView(this, getResources().getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_50);
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
         adContainer.addView(adView);

@@ -246,7 +246,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
 
     /**
      * Unlike showInterstitialAd there is no null check, so interstitialAd must already exist.
-     * Dismissal and onError both call back here, so every failed load starts another request.
+     * Dismissal calls back here; onError drops the failed ad, so the next resume requests another.
      */
     private void loadInterstitialAd() {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
@@ -265,7 +265,9 @@ public class SelectCompanyActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(com.facebook.ads.Ad ad, AdError adError) {
-                    SelectCompanyActivity.this.loadInterstitialAd();
+                    // A failed load is dropped, not retried at once: the next screen's resume
+                    // requests a new one.
+                    MainApplication.getInstance().interstitialAd = null;
                 }
 
                 @Override
@@ -490,7 +492,12 @@ public class SelectCompanyActivity extends AppCompatActivity {
             this.moreAppButton.setVisibility(8);
         }
 
-        // A new banner AdView is created and added to the placeholder on every resume.
+        // A new banner AdView is created and added to the placeholder on every resume, in place of
+        // the earlier one, which is destroyed.
+        if (this.bannerAdView != null) {
+            this.bannerAdView.destroy();
+            ((FrameLayout) findViewById(R.id.fl_adplaceholder)).removeView(this.bannerAdView);
+        }
         this.bannerAdView = new AdView(this, getResources().getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_50);
         ((FrameLayout) findViewById(R.id.fl_adplaceholder)).addView(this.bannerAdView);
         this.bannerAdView.loadAd();
