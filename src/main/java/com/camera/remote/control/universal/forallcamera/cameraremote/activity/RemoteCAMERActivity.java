@@ -36,7 +36,7 @@ public class RemoteCAMERActivity extends AppCompatActivity {
      * must be non-null on entry, and loadInterstitialAd must assign a new one, because both are
      * dereferenced here.
      */
-    private void loadInterstitial() {
+    private void reloadInterstitialAd() {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
             // The old ad's listener is cleared before the reference is dropped, so its later
             // callbacks no longer reach this activity.
@@ -45,7 +45,7 @@ public class RemoteCAMERActivity extends AppCompatActivity {
             MainApplication.getInstance().loadInterstitialAd();
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void onInterstitialDisplayed(Ad placementId) {
+                public void onInterstitialDisplayed(Ad ad) {
 
                 }
 
@@ -57,7 +57,7 @@ public class RemoteCAMERActivity extends AppCompatActivity {
                 // A dismissal runs this same path again, so a fresh ad is requested.
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    loadInterstitial();
+                    reloadInterstitialAd();
                 }
 
                 @Override
@@ -86,7 +86,7 @@ public class RemoteCAMERActivity extends AppCompatActivity {
         if (MainApplication.getInstance().showInterstitialAd()) {
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void onInterstitialDisplayed(Ad placementId) {
+                public void onInterstitialDisplayed(Ad ad) {
                     Log.e("TAG", "--> onInterstitialDisplayed");
 
                 }
@@ -102,7 +102,7 @@ public class RemoteCAMERActivity extends AppCompatActivity {
                 public void onInterstitialDismissed(Ad ad) {
                     // The replacement ad is requested before finish, while the activity is still
                     // alive.
-                    loadInterstitial();
+                    reloadInterstitialAd();
                     finish();
                 }
 

@@ -31,7 +31,7 @@ public class RemoteDVDActivity extends AppCompatActivity {
      * must be non-null on entry, and loadInterstitialAd must assign a new one before the listener
      * is attached.
      */
-    private void loadInterstitial() {
+    private void reloadInterstitialAd() {
 
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
             // The listener is cleared before the reference is dropped, so the old ad's callbacks
@@ -41,7 +41,7 @@ public class RemoteDVDActivity extends AppCompatActivity {
             MainApplication.getInstance().loadInterstitialAd();
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void onInterstitialDisplayed(Ad placementId) {
+                public void onInterstitialDisplayed(Ad ad) {
 
                 }
 
@@ -53,7 +53,7 @@ public class RemoteDVDActivity extends AppCompatActivity {
                 // A dismissal runs this same path again, so a fresh ad is requested.
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    loadInterstitial();
+                    reloadInterstitialAd();
                 }
 
                 @Override
@@ -84,7 +84,7 @@ public class RemoteDVDActivity extends AppCompatActivity {
         if (MainApplication.getInstance().showInterstitialAd()) {
             MainApplication.getInstance().interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void onInterstitialDisplayed(Ad placementId) {
+                public void onInterstitialDisplayed(Ad ad) {
                     Log.e("TAG", "--> onInterstitialDisplayed");
 
                 }
@@ -101,7 +101,7 @@ public class RemoteDVDActivity extends AppCompatActivity {
                 public void onInterstitialDismissed(Ad ad) {
                     // The replacement ad is requested before finish, while the activity is still
                     // alive.
-                    loadInterstitial();
+                    reloadInterstitialAd();
                     finish();
                 }
 

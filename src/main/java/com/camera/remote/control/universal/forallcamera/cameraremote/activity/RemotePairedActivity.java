@@ -54,15 +54,15 @@ public class RemotePairedActivity extends AppCompatActivity {
     String fileName;
     private AdView bannerAd;
 
-    // Drops inserted text that appears in allowedCharacters
+    // Drops inserted text that appears in blockedCharacters
     private InputFilter charFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // The whole inserted run is tested as one substring of allowedCharacters. A single
+            // The whole inserted run is tested as one substring of blockedCharacters. A single
             // typed character from that set is dropped. A paste is dropped only if it appears
             // there as one contiguous run: "1 2" is dropped, but "12" is kept. Returning null
             // accepts the edit unchanged.
-            if (source != null && allowedCharacters.contains("" + source)) {
+            if (source != null && blockedCharacters.contains("" + source)) {
                 return "";
             }
             return null;
@@ -72,7 +72,7 @@ public class RemotePairedActivity extends AppCompatActivity {
      * The filter reads this field only when an edit happens, after construction, so it is already
      * set even though it is declared after charFilter.
      */
-    private String allowedCharacters = "π!ŸŒœ~`₹€@\"$%^&*()_#-+=|\\ ';:,.?/ 1 2 3 4 5 6 7 8 9 0 <>[]{}¢£¤¥¦§¨`©ª«¬®ˉ°±²³´µ¶¸¹º»¼½½¿ÀÁÂÃÄÅÆÇÈÉÊËÌÍÎÏÐÑÒÓÔÕÖ×ØÙÚÛÜÝÞßäåæçèéêëìíîïðñòóôõö÷øùúûüýþÿ";
+    private String blockedCharacters = "π!ŸŒœ~`₹€@\"$%^&*()_#-+=|\\ ';:,.?/ 1 2 3 4 5 6 7 8 9 0 <>[]{}¢£¤¥¦§¨`©ª«¬®ˉ°±²³´µ¶¸¹º»¼½½¿ÀÁÂÃÄÅÆÇÈÉÊËÌÍÎÏÐÑÒÓÔÕÖ×ØÙÚÛÜÝÞßäåæçèéêëìíîïðñòóôõö÷øùúûüýþÿ";
 
 
     /**
@@ -362,7 +362,7 @@ public class RemotePairedActivity extends AppCompatActivity {
                 deviceNameInput.setText(getIntent().getStringExtra("name") + " " + getIntent().getStringExtra("type"));
                 // setText here passes through the filters from setupDeviceInfo. The whole composed
                 // name is one source, so LengthFilter trims it to 40 characters. charFilter drops
-                // it only if the entire name is a run inside allowedCharacters.
+                // it only if the entire name is a run inside blockedCharacters.
                 if (deviceNameInput.getText().length() == 0) return;
                 break;
             case R.id.ll_Livingroom:

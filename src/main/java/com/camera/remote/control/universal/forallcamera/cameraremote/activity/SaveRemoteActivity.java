@@ -268,9 +268,9 @@ public class SaveRemoteActivity extends AppCompatActivity {
             String[] parts = files[i].getName().split("@");
             // Example: "x@Living@3" gives name "Living" and index "3". With a single '@', as in
             // "x@Living", the name and the index are both "Living".
-            String filename = parts[parts.length - 1];
-            Log.e("filename", "==>" + filename);
-            remote.setIndex(filename);
+            String index = parts[parts.length - 1];
+            Log.e("index", "==>" + index);
+            remote.setIndex(index);
             remote.setName(parts[1]);
 
             remote.setFile(files[i].getName());

@@ -248,7 +248,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
      * Unlike showInterstitialAd there is no null check, so interstitialAd must already exist.
      * Dismissal calls back here; onError drops the failed ad, so the next resume requests another.
      */
-    private void loadInterstitialAd() {
+    private void reloadInterstitialAd() {
         if (!MainApplication.getInstance().interstitialAd.isAdLoaded()) {
             MainApplication.getInstance().interstitialAd.setAdListener(null);
             MainApplication.getInstance().interstitialAd = null;
@@ -260,7 +260,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
 
                 @Override
                 public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
-                    SelectCompanyActivity.this.loadInterstitialAd();
+                    SelectCompanyActivity.this.reloadInterstitialAd();
                 }
 
                 @Override
@@ -420,7 +420,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
                 public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                     // A new interstitial is requested before leaving so a later screen can have
                     // one ready.
-                    SelectCompanyActivity.this.loadInterstitialAd();
+                    SelectCompanyActivity.this.reloadInterstitialAd();
                     SelectCompanyActivity.this.startActivity(new Intent(SelectCompanyActivity.this, MainActivity.class));
                     SelectCompanyActivity.this.overridePendingTransition(R.anim.app_left_in, R.anim.app_right_out);
                     SelectCompanyActivity.this.finish();
