@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -139,13 +138,12 @@ public class RemoteCAMERActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_cameraremote);
-        this.cameraButton = (ImageView) findViewById(R.id.camera_btn);
-        powerButton = (ImageView) findViewById(R.id.power_btn);
-        // "vibrator" is the value of Context.VIBRATOR_SERVICE.
-        vibrator = (Vibrator) getSystemService("vibrator");
+        this.cameraButton = findViewById(R.id.camera_btn);
+        powerButton = findViewById(R.id.power_btn);
+        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // The caller must supply this extra, since equals is called on it below.
         source = getIntent().getStringExtra("tofrom");
-        ((TextView) findViewById(R.id.txt_notworking)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.txt_notworking).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 RemoteCAMERActivity.this.startActivity(new Intent(RemoteCAMERActivity.this, AddTicketActivity.class));
             }
@@ -186,7 +184,7 @@ public class RemoteCAMERActivity extends AppCompatActivity {
         adView = new AdView(this, getResources().getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout adContainer = findViewById(R.id.fl_adplaceholder);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

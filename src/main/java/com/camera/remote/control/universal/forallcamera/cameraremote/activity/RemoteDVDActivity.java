@@ -7,7 +7,6 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -139,15 +138,14 @@ public class RemoteDVDActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_dvdremote);
-        ((TextView) findViewById(R.id.txt_notworking)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.txt_notworking).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 RemoteDVDActivity.this.startActivity(new Intent(RemoteDVDActivity.this, AddTicketActivity.class));
             }
         });
 
 
-        // "vibrator" is the value of Context.VIBRATOR_SERVICE.
-        vibrator = (Vibrator) getSystemService("vibrator");
+        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
     }
 
@@ -173,7 +171,7 @@ public class RemoteDVDActivity extends AppCompatActivity {
         adView = new AdView(this, getResources().getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout adContainer = findViewById(R.id.fl_adplaceholder);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

@@ -92,12 +92,6 @@ public class RemotePairedActivity extends AppCompatActivity {
 
     private void bindViews() {
         pairDataLayout = findViewById(R.id.pair_data);
-        LinearLayout defaultLayout = findViewById(R.id.ll_default);
-        LinearLayout livingRoomLayout = findViewById(R.id.ll_Livingroom);
-        LinearLayout bedroomLayout = findViewById(R.id.ll_bedroom);
-        LinearLayout studyLayout = findViewById(R.id.ll_Study);
-        LinearLayout diningRoomLayout = findViewById(R.id.ll_diningroom);
-        LinearLayout officeLayout = findViewById(R.id.ll_Ofc);
         deviceNameInput = findViewById(R.id.ed_device_name);
         remoteIcon = findViewById(R.id.id_remote_icon);
         remoteIconLabel = findViewById(R.id.id_remote_icon_lable);
@@ -511,8 +505,8 @@ public class RemotePairedActivity extends AppCompatActivity {
         headerText.setText(getIntent().getStringExtra("name") + " " + getIntent().getStringExtra("type"));
         backIcon.setOnClickListener(view -> onBackPressed());
 
-        moreAppImage = (ImageView) findViewById(R.id.iv_more_app);
-        blastImage = (ImageView) findViewById(R.id.iv_blast);
+        moreAppImage = findViewById(R.id.iv_more_app);
+        blastImage = findViewById(R.id.iv_blast);
 
         if(AppHelper.isNetworkAvailable(this)){
             // The button starts hidden with its animation already running. showInterstitialAd
@@ -654,7 +648,7 @@ public class RemotePairedActivity extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             setContentView(R.layout.activity_remote_paired);
 
-            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            FirebaseAnalytics.getInstance(this);
 
             // bindViews must run before setupDeviceInfo, which uses the views it finds.
             setupHeaderViews();

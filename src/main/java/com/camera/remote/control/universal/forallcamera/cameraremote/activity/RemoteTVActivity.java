@@ -164,7 +164,7 @@ public class RemoteTVActivity extends AppCompatActivity {
             ((FrameLayout) findViewById(R.id.fl_adplaceholder)).removeView(adView);
         }
         adView = new AdView(this, getResources().getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_50);
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout adContainer = findViewById(R.id.fl_adplaceholder);
         adContainer.addView(adView);
         adView.loadAd();
 

@@ -83,7 +83,7 @@ public class SaveRemoteActivity extends AppCompatActivity {
             }
         });
 
-        addRemoteLayout = (LinearLayout) findViewById(R.id.layout_add_remote);
+        addRemoteLayout = findViewById(R.id.layout_add_remote);
         addRemoteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,10 +92,10 @@ public class SaveRemoteActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.listSavedRemote);
-        yesRemoteLayout = (LinearLayout) findViewById(R.id.yes_remote);
-        noRemoteLayout = (LinearLayout) findViewById(R.id.no_remote);
-        deleteButton = (ImageView) findViewById(R.id.del);
+        recyclerView = findViewById(R.id.listSavedRemote);
+        yesRemoteLayout = findViewById(R.id.yes_remote);
+        noRemoteLayout = findViewById(R.id.no_remote);
+        deleteButton = findViewById(R.id.del);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -511,7 +511,7 @@ public class SaveRemoteActivity extends AppCompatActivity {
             ((FrameLayout) findViewById(R.id.fl_adplaceholder)).removeView(adView);
         }
         adView = new AdView(this, getResources().getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_50);
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout adContainer = findViewById(R.id.fl_adplaceholder);
         adContainer.addView(adView);
         adView.loadAd();
     }

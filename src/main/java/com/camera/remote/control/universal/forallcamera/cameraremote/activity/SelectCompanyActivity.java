@@ -2,6 +2,7 @@ package com.camera.remote.control.universal.forallcamera.cameraremote.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -10,6 +11,7 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -79,10 +81,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
 
     private void setupList() {
         // The blocked-character filter runs before the 20-character cap.
-        InputFilter[] filterArray = new InputFilter[2];
-        filterArray[0] = this.blockedCharacterFilter;
-        filterArray[1] = new InputFilter.LengthFilter(20);
-        searchEdit.setFilters(filterArray);
+        searchEdit.setFilters(new InputFilter[]{this.blockedCharacterFilter, new InputFilter.LengthFilter(20)});
         // The "id" extra must be present, because equalsIgnoreCase on a null extra throws
         // NullPointerException. An id matching no branch leaves companyList empty, so the list
         // shows nothing.
@@ -116,7 +115,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 searchEdit.setCursorVisible(true);
-                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchEdit, 1);
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         // Both callbacks rebuild the list from the full, unfiltered companyList. beforeTextChanged
@@ -135,8 +134,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
                     }
                     SelectCompanyActivity.this.companyAdapter.setItems(arrayList);
                 } catch (Exception e) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -151,7 +149,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
                     }
                     SelectCompanyActivity.this.companyAdapter.setItems(arrayList);
                 } catch (Exception e) {
-                    Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -173,10 +171,8 @@ public class SelectCompanyActivity extends AppCompatActivity {
             return;
         }
         if (MainApplication.getInstance().interstitialAd.isAdLoaded()) {
-            ImageView imageView = this.moreAppButton;
-            if (imageView != null) {
-                // 0 is View.VISIBLE.
-                imageView.setVisibility(0);
+            if (this.moreAppButton != null) {
+                this.moreAppButton.setVisibility(View.VISIBLE);
             }
         } else {
             // The old listener is detached first so the discarded ad's callbacks no longer reach
@@ -190,16 +186,16 @@ public class SelectCompanyActivity extends AppCompatActivity {
                     // Only moreAppButton is null-checked. blastImage is assigned next to it in
                     // setupHeader, so both are set or neither is.
                     if (SelectCompanyActivity.this.moreAppButton != null) {
-                        SelectCompanyActivity.this.blastImage.setVisibility(8);
-                        SelectCompanyActivity.this.moreAppButton.setVisibility(8);
+                        SelectCompanyActivity.this.blastImage.setVisibility(View.GONE);
+                        SelectCompanyActivity.this.moreAppButton.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                     if (SelectCompanyActivity.this.moreAppButton != null) {
-                        SelectCompanyActivity.this.blastImage.setVisibility(8);
-                        SelectCompanyActivity.this.moreAppButton.setVisibility(8);
+                        SelectCompanyActivity.this.blastImage.setVisibility(View.GONE);
+                        SelectCompanyActivity.this.moreAppButton.setVisibility(View.GONE);
                     }
                     // After dismissal this checks again and requests a fresh ad if none is loaded.
                     SelectCompanyActivity.this.showInterstitialAd();
@@ -209,8 +205,8 @@ public class SelectCompanyActivity extends AppCompatActivity {
                 public void onError(com.facebook.ads.Ad ad, AdError adError) {
                     try {
                         if (SelectCompanyActivity.this.moreAppButton != null) {
-                            SelectCompanyActivity.this.blastImage.setVisibility(8);
-                            SelectCompanyActivity.this.moreAppButton.setVisibility(8);
+                            SelectCompanyActivity.this.blastImage.setVisibility(View.GONE);
+                            SelectCompanyActivity.this.moreAppButton.setVisibility(View.GONE);
                         }
                         MainApplication.getInstance().loadInterstitialAd();
                     } catch (NullPointerException e) {
@@ -222,7 +218,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
                 public void onAdLoaded(com.facebook.ads.Ad ad) {
                     try {
                         if (SelectCompanyActivity.this.moreAppButton != null) {
-                            SelectCompanyActivity.this.moreAppButton.setVisibility(0);
+                            SelectCompanyActivity.this.moreAppButton.setVisibility(View.VISIBLE);
                         }
                     } catch (NullPointerException e) {
                         e.printStackTrace();
@@ -232,8 +228,8 @@ public class SelectCompanyActivity extends AppCompatActivity {
                 @Override
                 public void onAdClicked(com.facebook.ads.Ad ad) {
                     if (SelectCompanyActivity.this.moreAppButton != null) {
-                        SelectCompanyActivity.this.blastImage.setVisibility(8);
-                        SelectCompanyActivity.this.moreAppButton.setVisibility(8);
+                        SelectCompanyActivity.this.blastImage.setVisibility(View.GONE);
+                        SelectCompanyActivity.this.moreAppButton.setVisibility(View.GONE);
                     }
                 }
 
@@ -288,9 +284,8 @@ public class SelectCompanyActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // The banner is destroyed before super.onDestroy().
-        AdView adView = this.bannerAdView;
-        if (adView != null) {
-            adView.destroy();
+        if (this.bannerAdView != null) {
+            this.bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -325,7 +320,7 @@ public class SelectCompanyActivity extends AppCompatActivity {
         });
         this.moreAppButton = findViewById(R.id.iv_more_app);
         this.blastImage = findViewById(R.id.iv_blast);
-        if (AppHelper.isNetworkAvailable((Context) this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             this.moreAppButton.setVisibility(View.GONE);
             this.moreAppButton.setBackgroundResource(R.drawable.animation_list_filling);
             ((AnimationDrawable) this.moreAppButton.getBackground()).start();
@@ -460,9 +455,8 @@ public class SelectCompanyActivity extends AppCompatActivity {
         } else if (AppHelper.isDeviceBlocked()) {
             AppHelper.closeApp(this);
         } else {
-            // 2 is SOFT_INPUT_STATE_HIDDEN and 1 is SCREEN_ORIENTATION_PORTRAIT.
-            getWindow().setSoftInputMode(2);
-            setRequestedOrientation(1);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             setContentView(R.layout.activity_select_company);
             FirebaseAnalytics.getInstance(this);
             deviceType = getIntent().getStringExtra("id");
@@ -483,13 +477,13 @@ public class SelectCompanyActivity extends AppCompatActivity {
         if (!MainApplication.getInstance().hasAd()) {
             MainApplication.getInstance().loadInterstitialAd();
         }
-        if (AppHelper.isNetworkAvailable((Context) this)) {
-            if (this.shouldCheckAd.booleanValue()) {
+        if (AppHelper.isNetworkAvailable(this)) {
+            if (this.shouldCheckAd) {
                 showInterstitialAd();
             }
         } else {
-            // 8 is View.GONE. The button stays hidden while offline.
-            this.moreAppButton.setVisibility(8);
+            // The button stays hidden while offline.
+            this.moreAppButton.setVisibility(View.GONE);
         }
 
         // A new banner AdView is created and added to the placeholder on every resume, in place of
