@@ -100,42 +100,42 @@ public class RemotePairedActivity extends AppCompatActivity {
 
     private void setupDeviceInfo() {
         String deviceType = getIntent().getStringExtra("id");
-        int di = 0;
+        int iconId = 0;
         String displayType= "";
         // deviceType must be non-null. An unknown id leaves the layout's icon and an empty
         // displayType, so "Sony" plus "tv" gives "Sony Tv", but an unknown id gives "Sony ".
         if (deviceType.equalsIgnoreCase("tv")) {
-            di = getResources().getIdentifier("ic_tv", "drawable", getApplicationContext().getPackageName());
+            iconId = getResources().getIdentifier("ic_tv", "drawable", getApplicationContext().getPackageName());
             displayType = "Tv";
         } else if (deviceType.equalsIgnoreCase("stb")) {
-            di = getResources().getIdentifier("ic_set_top_box", "drawable", getApplicationContext().getPackageName());
+            iconId = getResources().getIdentifier("ic_set_top_box", "drawable", getApplicationContext().getPackageName());
             displayType = "STB";
         } else if (deviceType.equalsIgnoreCase("ac")) {
-            di = getResources().getIdentifier("ic_ac", "drawable", getApplicationContext().getPackageName());
+            iconId = getResources().getIdentifier("ic_ac", "drawable", getApplicationContext().getPackageName());
             displayType = "AC";
         } else if (deviceType.equalsIgnoreCase("camera")) {
             displayType = "Camera";
-            di = getResources().getIdentifier("ic_camera", "drawable", getApplicationContext().getPackageName());
+            iconId = getResources().getIdentifier("ic_camera", "drawable", getApplicationContext().getPackageName());
         } else if (deviceType.equalsIgnoreCase("av")) {
             displayType = "AV Receiver";
-            di = getResources().getIdentifier("ic_speaker", "drawable", getApplicationContext().getPackageName());
+            iconId = getResources().getIdentifier("ic_speaker", "drawable", getApplicationContext().getPackageName());
         } else if (deviceType.equalsIgnoreCase("project")) {
             displayType = "Projector";
-            di = getResources().getIdentifier("ic_projector", "drawable", getApplicationContext().getPackageName());
+            iconId = getResources().getIdentifier("ic_projector", "drawable", getApplicationContext().getPackageName());
         } else if (deviceType.equalsIgnoreCase("dvd")) {
             displayType = "DVD";
-            di = getResources().getIdentifier("iv_dvd", "drawable", getApplicationContext().getPackageName());
+            iconId = getResources().getIdentifier("iv_dvd", "drawable", getApplicationContext().getPackageName());
         } else if (deviceType.equalsIgnoreCase("fan")) {
             displayType = "Fan";
-            di = getResources().getIdentifier("ic_fan", "drawable", getApplicationContext().getPackageName());
+            iconId = getResources().getIdentifier("ic_fan", "drawable", getApplicationContext().getPackageName());
         }else if (deviceType.equalsIgnoreCase("wifidevice")) {
             displayType = "Wifi Device";
-            di = getResources().getIdentifier("ic_wifi", "drawable", getApplicationContext().getPackageName());
+            iconId = getResources().getIdentifier("ic_wifi", "drawable", getApplicationContext().getPackageName());
         }
         // getIdentifier returns 0 when no drawable has that name, so the icon from the layout
         // stays.
-        if (di != 0) {
-            remoteIcon.setImageResource(di);
+        if (iconId != 0) {
+            remoteIcon.setImageResource(iconId);
         }
 
         remoteIconLabel.setText(getIntent().getStringExtra("name") + " "+displayType);

@@ -85,25 +85,25 @@ public class SelectCompanyActivity extends AppCompatActivity {
         // The "id" extra must be present, because equalsIgnoreCase on a null extra throws
         // NullPointerException. An id matching no branch leaves companyList empty, so the list
         // shows nothing.
-        String stringExtra = getIntent().getStringExtra("id");
-        Log.e("MMMMMM", "id: " + stringExtra);
-        if (stringExtra.equalsIgnoreCase("tv")) {
+        String deviceId = getIntent().getStringExtra("id");
+        Log.e("MMMMMM", "id: " + deviceId);
+        if (deviceId.equalsIgnoreCase("tv")) {
             this.companyList = new ArrayList<>(Arrays.asList(AppHelper.tvCompanies));
-        } else if (stringExtra.equalsIgnoreCase("stb")) {
+        } else if (deviceId.equalsIgnoreCase("stb")) {
             this.companyList = new ArrayList<>(Arrays.asList(AppHelper.setTopBoxCompanies));
-        } else if (stringExtra.equalsIgnoreCase("ac")) {
+        } else if (deviceId.equalsIgnoreCase("ac")) {
             this.companyList = new ArrayList<>(Arrays.asList(AppHelper.acCompanies));
-        } else if (stringExtra.equalsIgnoreCase("camera")) {
+        } else if (deviceId.equalsIgnoreCase("camera")) {
             this.companyList = new ArrayList<>(Arrays.asList(AppHelper.cameraCompanies));
-        } else if (stringExtra.equalsIgnoreCase("av")) {
+        } else if (deviceId.equalsIgnoreCase("av")) {
             this.companyList = new ArrayList<>(Arrays.asList(AppHelper.avReceiverCompanies));
-        } else if (stringExtra.equalsIgnoreCase("project")) {
+        } else if (deviceId.equalsIgnoreCase("project")) {
             this.companyList = new ArrayList<>(Arrays.asList(AppHelper.projectorCompanies));
-        } else if (stringExtra.equalsIgnoreCase("dvd")) {
+        } else if (deviceId.equalsIgnoreCase("dvd")) {
             this.companyList = new ArrayList<>(Arrays.asList(AppHelper.dvdCompanies));
-        } else if (stringExtra.equalsIgnoreCase("fan")) {
+        } else if (deviceId.equalsIgnoreCase("fan")) {
             this.companyList = new ArrayList<>(Arrays.asList(AppHelper.fanCompanies));
-        } else if (stringExtra.equalsIgnoreCase("wifidevice")) {
+        } else if (deviceId.equalsIgnoreCase("wifidevice")) {
             this.companyList = new ArrayList<>(Arrays.asList(AppHelper.wifiDeviceCompanies));
         }
         // Natural String order is case-sensitive, so names starting with an uppercase letter sort
@@ -124,30 +124,30 @@ public class SelectCompanyActivity extends AppCompatActivity {
         // company.
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
                 try {
-                    ArrayList<String> arrayList = new ArrayList<>();
-                    for (int i4 = 0; i4 < SelectCompanyActivity.this.companyList.size(); i4++) {
-                        if (SelectCompanyActivity.this.companyList.get(i4).toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                            arrayList.add(SelectCompanyActivity.this.companyList.get(i4));
+                    ArrayList<String> matches = new ArrayList<>();
+                    for (int i = 0; i < SelectCompanyActivity.this.companyList.size(); i++) {
+                        if (SelectCompanyActivity.this.companyList.get(i).toLowerCase().contains(text.toString().toLowerCase())) {
+                            matches.add(SelectCompanyActivity.this.companyList.get(i));
                         }
                     }
-                    SelectCompanyActivity.this.companyAdapter.setItems(arrayList);
+                    SelectCompanyActivity.this.companyAdapter.setItems(matches);
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 try {
-                    ArrayList<String> arrayList = new ArrayList<>();
-                    for (int i4 = 0; i4 < SelectCompanyActivity.this.companyList.size(); i4++) {
-                        if (SelectCompanyActivity.this.companyList.get(i4).toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                            arrayList.add(SelectCompanyActivity.this.companyList.get(i4));
+                    ArrayList<String> matches = new ArrayList<>();
+                    for (int i = 0; i < SelectCompanyActivity.this.companyList.size(); i++) {
+                        if (SelectCompanyActivity.this.companyList.get(i).toLowerCase().contains(text.toString().toLowerCase())) {
+                            matches.add(SelectCompanyActivity.this.companyList.get(i));
                         }
                     }
-                    SelectCompanyActivity.this.companyAdapter.setItems(arrayList);
+                    SelectCompanyActivity.this.companyAdapter.setItems(matches);
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -296,20 +296,20 @@ public class SelectCompanyActivity extends AppCompatActivity {
     private void setupHeader() {
         ImageView imageView = findViewById(R.id.id_back);
         TextView textView = findViewById(R.id.id_header);
-        String stringExtra = getIntent().getStringExtra("id");
-        if (stringExtra.equalsIgnoreCase("tv")) {
+        String deviceId = getIntent().getStringExtra("id");
+        if (deviceId.equalsIgnoreCase("tv")) {
             textView.setText("Select TV");
-        } else if (stringExtra.equalsIgnoreCase("stb")) {
+        } else if (deviceId.equalsIgnoreCase("stb")) {
             textView.setText("Select Set-Top Box");
-        } else if (stringExtra.equalsIgnoreCase("ac")) {
+        } else if (deviceId.equalsIgnoreCase("ac")) {
             textView.setText("Select AC");
-        } else if (stringExtra.equalsIgnoreCase("camera")) {
+        } else if (deviceId.equalsIgnoreCase("camera")) {
             textView.setText("Select Camera");
-        } else if (stringExtra.equalsIgnoreCase("av")) {
+        } else if (deviceId.equalsIgnoreCase("av")) {
             textView.setText("Select AV Receiver");
-        } else if (stringExtra.equalsIgnoreCase("project")) {
+        } else if (deviceId.equalsIgnoreCase("project")) {
             textView.setText("Select Projector");
-        } else if (stringExtra.equalsIgnoreCase("dvd")) {
+        } else if (deviceId.equalsIgnoreCase("dvd")) {
             textView.setText("Select DVD");
         }
         imageView.setOnClickListener(new View.OnClickListener() {
