@@ -79,10 +79,10 @@ public class RemotePairedActivity extends AppCompatActivity {
      * A missing file, bad JSON or an out-of-range index is printed and swallowed, so this never
      * throws.
      */
-    private void loadRemoteData(String fileName, int startIndex, int endIndex) {
+    private void loadRemoteData(String fileName, int index, int key) {
         try {
             JSONArray remoteArray = AppHelper.readRemoteData(this, fileName, getIntent().getStringExtra("id"));
-            remoteArray.getJSONObject(startIndex).getJSONObject(String.valueOf(endIndex));
+            remoteArray.getJSONObject(index).getJSONObject(String.valueOf(key));
 
         } catch (Exception e) {
             e.printStackTrace();
